@@ -1,0 +1,47 @@
+package com.bp.module.main;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.bp.BpApplication;
+import com.bp.download.ImageDownloader;
+import com.bp.util.CommonUtils;
+import com.bp.util.WallpaperUtils;
+
+import java.io.File;
+
+/**
+ * Saves the downloaded bitmap to the cache path and then sets it as the wallpaper.
+ */
+class DownloadCallback implements ImageDownloader.OnImageDownloadListener {
+
+    final StaticWallpaperSetActivity activity;
+    final String path;
+    final StaticWallpaperSetActivity.WallpaperSetCallback callback;
+
+    DownloadCallback(StaticWallpaperSetActivity activity, String path,
+                     StaticWallpaperSetActivity.WallpaperSetCallback callback) {
+        this.activity = activity;
+        this.path = path;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onImageDownload(Bitmap bitmap) {
+        // Makes sure the image directory exists before saving. The mkdirs result is not checked.
+        File file = new File(BpApplication.getInstance().getImageDir());
+        if (!file.exists()) {
+            //noinspection ResultOfMethodCallIgnored
+            file.mkdirs();
+        }
+        boolean save = CommonUtils.saveBitmap(bitmap, path);
+        // If the save fails, the bitmap in memory is still applied, so the wallpaper is set
+        // without a cached copy.
+        if (save) {
+            Bitmap bp = BitmapFactory.decodeFile(path);
+            WallpaperUtils.setWallpaper(activity.getApplicationContext(), bp, callback);
+        } else {
+            WallpaperUtils.setWallpaper(activity, bitmap, callback);
+        }
+    }
+}
