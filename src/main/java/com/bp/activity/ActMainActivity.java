@@ -95,7 +95,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import mvp.base.view.BaseView;
+import lib.mvp.base.BaseView;
 import mvp.base.view.RxLifecycleUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -483,8 +483,8 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         linearContainer = findViewById(R.id.rl_linear);
         loadBannerAd();
         fadeInAnimation = new AlphaAnimation(0, 1);
-        Glide.with(this).a(Integer.valueOf(R.drawable.icon_type))
-                .a(com.bumptech.glide.e.h_2.M()).a(typeImage);
+        Glide.with(this).load(Integer.valueOf(R.drawable.icon_type))
+                .apply(com.bumptech.glide.request.RequestOptions.noAnimation()).into(typeImage);
         refreshUi();
         if (!fromLauncher) {
             buildTypeRequest();
@@ -1076,7 +1076,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
     boolean button_visible = false;
 
     @Override
-    public <T> com.uber.autodispose.h_2<T> bindAutoDispose() {
+    public <T> com.uber.autodispose.AutoDisposeConverter<T> bindAutoDispose() {
         return RxLifecycleUtils.bindLifecycle(this);
     }
 

@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory;
 
 import com.bp.BpApplication;
 import com.bp.download.ImageDownloader;
-import com.bp.util.CommonUtils;
-import com.bp.util.WallpaperUtils;
+import com.bp.util.CommonUtil;
+import com.bp.util.WallpaperUtil;
 
 import java.io.File;
 
@@ -34,14 +34,14 @@ class DownloadCallback implements ImageDownloader.OnImageDownloadListener {
             //noinspection ResultOfMethodCallIgnored
             file.mkdirs();
         }
-        boolean save = CommonUtils.saveBitmap(bitmap, path);
+        boolean save = CommonUtil.saveBitmap(bitmap, path);
         // If the save fails, the bitmap in memory is still applied, so the wallpaper is set
         // without a cached copy.
         if (save) {
             Bitmap bp = BitmapFactory.decodeFile(path);
-            WallpaperUtils.setWallpaper(activity.getApplicationContext(), bp, callback);
+            WallpaperUtil.setWallpaper(activity.getApplicationContext(), bp, callback);
         } else {
-            WallpaperUtils.setWallpaper(activity, bitmap, callback);
+            WallpaperUtil.setWallpaper(activity, bitmap, callback);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.bp.listener.OnSetWallpaperListener;
 import com.bp.module.main.contract.MainPresenter;
 import com.bp.module.main.contract.MainView;
 import com.bp.util.ImageUtils;
-import com.bp.util.WallpaperUtils;
+import com.bp.util.WallpaperUtil;
 import com.bp.widget.LoadRelativeLayout;
 import com.bumptech.glide.Glide;
 import com.launcher.theme3d.t600001465.R;
@@ -59,7 +59,7 @@ public class StaticWallpaperSetActivity extends BaseMvpActivity<MainPresenter> i
         if (TextUtils.isEmpty(imageUrl)) {
             return;
         }
-        String localPath = WallpaperUtils.getLocalPath(imageUrl);
+        String localPath = WallpaperUtil.getLocalPath(imageUrl);
         File localFile = new File(localPath);
         // A copy already cached on disk is preferred over loading from the network.
         if (localFile.exists()) {
@@ -95,13 +95,13 @@ public class StaticWallpaperSetActivity extends BaseMvpActivity<MainPresenter> i
     }
 
     public void loadWallpaper(String imageUrl) {
-        String imagePath = WallpaperUtils.getLocalPath(imageUrl);
+        String imagePath = WallpaperUtil.getLocalPath(imageUrl);
         WallpaperSetCallback callback = new WallpaperSetCallback(this, wallpaperloading);
         // Uses the cached file when it exists. Otherwise the image is downloaded, saved to
         // imagePath, and then applied.
         if (new File(imagePath).exists()) {
             Bitmap bp = BitmapFactory.decodeFile(imagePath);
-            WallpaperUtils.setWallpaper(getApplicationContext(), bp, callback);
+            WallpaperUtil.setWallpaper(getApplicationContext(), bp, callback);
         } else {
             ImageDownloader.download(BpApplication.getContext(), imageUrl, new DownloadCallback(this, imagePath, callback));
         }

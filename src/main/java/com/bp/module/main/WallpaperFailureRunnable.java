@@ -2,7 +2,7 @@ package com.bp.module.main;
 
 import android.view.View;
 
-import com.bp.util.ToastUtils;
+import com.bp.util.ToastUtil;
 import com.launcher.theme3d.t600001465.R;
 
 /**
@@ -20,7 +20,7 @@ class WallpaperFailureRunnable implements Runnable {
     @Override
     public void run() {
         if (callback.layoutRef.get() != null) {
-            ToastUtils.showLong(R.string.hint_set_wallpaper_failure);
+            ToastUtil.showLong(R.string.hint_set_wallpaper_failure);
             callback.layoutRef.get().setVisibility(View.GONE);
         }
     }

@@ -11,15 +11,15 @@ import androidx.fragment.app.FragmentTransaction;
 
 import lib.mvp.base.BasePresenter;
 
-import com.bp.ads.AdManager;
+import com.bp.ads.InterstitialAdHelper;
 import com.bp.base.BaseMvpActivity;
 import com.bp.core.app.util.ContextUtils;
 import com.bp.event.ActivityResultEvent;
 import com.bp.model.ThemeBean;
 import com.bp.module.themestore.previewer.ThemeDetailFragment;
 import com.bp.util.ClickUtils;
-import com.bp.util.CommonUtils;
-import com.bp.util.LogUtils;
+import com.bp.util.CommonUtil;
+import com.bp.util.LogUtil;
 import com.google.android.gms.ads.i_2;
 import com.launcher.theme3d.t600001465.R;
 
@@ -72,8 +72,8 @@ public class ThemeDetailActivity extends BaseMvpActivity {
             return;
         }
         String adId = getInterstitialAdId();
-        LogUtils.debug("theme detail ad id =" + adId);
-        interstitialAd = AdManager.loadInterstitial(ContextUtils.getContext(), adId, new DetailAdListener(this));
+        LogUtil.debug("theme detail ad id =" + adId);
+        interstitialAd = InterstitialAdHelper.load(ContextUtils.getContext(), adId, new DetailAdListener(this));
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ThemeDetailActivity extends BaseMvpActivity {
         String others = "others";
         // Both branches use the tag "others". Only when the app is not installed is the fragment
         // also put on the back stack.
-        if (CommonUtils.isAppInstalled(themeInfo.pkgName)) {
+        if (CommonUtil.isAppInstalled(themeInfo.pkgName)) {
             transaction.add(R.id.fragment_container, fragment, others);
         } else {
             transaction.add(R.id.fragment_container, fragment, others);

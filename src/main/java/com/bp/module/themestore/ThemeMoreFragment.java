@@ -14,17 +14,18 @@ import com.bp.model.ThemeBean;
 import com.bp.module.themestore.adapter.ThemeListAdapter;
 import com.bp.module.themestore.previewer.ThemeMorePresenter;
 import com.bp.module.themestore.previewer.ThemeMoreView;
-import com.bp.util.AnalyticsUtils;
+import com.bp.util.AnalyticsUtil;
 import com.bp.util.ClickUtils;
-import com.bp.util.CommonUtils;
-import com.bp.util.ToastUtils;
+import com.bp.util.CommonUtil;
+import com.bp.util.ToastUtil;
 import com.bp.widget.itemdecoration.GridDividerItemDecoration;
 import com.google.android.gms.ads.i_2;
 import com.launcher.theme3d.t600001465.R;
 import com.lwp.mvp.exception.ApiException;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.Collection;
 import java.util.List;
@@ -34,7 +35,7 @@ import java.util.List;
  * is shown before a detail is opened.
  */
 public class ThemeMoreFragment extends BaseMvpFragment<ThemeMorePresenter>
-        implements ThemeMoreView, g_2, com.scwang.smart.refresh.layout.d.e_2 {
+        implements ThemeMoreView, OnRefreshListener, OnLoadMoreListener {
     RecyclerView swipeTarget;
     SmartRefreshLayout swipeToLoadLayout;
     FrameLayout mainAdLayout;
@@ -64,7 +65,7 @@ public class ThemeMoreFragment extends BaseMvpFragment<ThemeMorePresenter>
     private void openThemeDetail(ThemeBean themeBean) {
         if (themeBean != null) {
             //theme 详情页 埋点
-            AnalyticsUtils.logEvent("L_Theme_Detail", "Theme_More_List_Click", themeBean.pkgName, 0L);
+            AnalyticsUtil.logEvent("L_Theme_Detail", "Theme_More_List_Click", themeBean.pkgName, 0L);
             Bundle bundle = new Bundle();
             bundle.putParcelable("theme_info", themeBean);
             // Theme type 2 makes the detail screen load its interstitial ad.
@@ -82,8 +83,8 @@ public class ThemeMoreFragment extends BaseMvpFragment<ThemeMorePresenter>
     public void onDestroy() {
         super.onDestroy();
         // Both refresh and load-more indicators are finished so neither stays in progress.
-        swipeToLoadLayout.c();
-        swipeToLoadLayout.a();
+        swipeToLoadLayout.finishRefresh();
+        swipeToLoadLayout.finishLoadMore();
     }
 
     @Override
@@ -97,8 +98,8 @@ public class ThemeMoreFragment extends BaseMvpFragment<ThemeMorePresenter>
             fromLauncher = getArguments().getBoolean("fromLauncher", false);
         }
 
-        swipeToLoadLayout.a((g_2) this);
-        swipeToLoadLayout.a((com.scwang.smart.refresh.layout.d.e_2) this);
+        swipeToLoadLayout.setOnRefreshListener(this);
+        swipeToLoadLayout.setOnLoadMoreListener(this);
 
         // A grid of 6 spans lets item 0 take all 6 spans and the rest take 2 each, three per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 6);
@@ -119,7 +120,7 @@ public class ThemeMoreFragment extends BaseMvpFragment<ThemeMorePresenter>
         swipeTarget.setAdapter(themeAdapter);
         swipeTarget.addOnScrollListener(new ThemeListScrollListener(this));
         themeAdapter.a((adapter, view, position) -> {
-            if (CommonUtils.isValidIndex(position, adapter.c())) {
+            if (CommonUtil.isValidIndex(position, adapter.c())) {
                 ThemeBean themeBean = (ThemeBean) adapter.c().get(position);
                 selectedTheme = themeBean;
                 // Ad items are recorded as selected but never open a detail screen.
@@ -151,7 +152,7 @@ public class ThemeMoreFragment extends BaseMvpFragment<ThemeMorePresenter>
      * Load-more callback. It requests the current page value.
      */
     @Override
-    public void b(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         requestThemes();
     }
 
@@ -163,9 +164,9 @@ public class ThemeMoreFragment extends BaseMvpFragment<ThemeMorePresenter>
             themeAdapter.a(newAppList);
         } else {
             if (newAppList == null || newAppList.isEmpty()) {
-                swipeToLoadLayout.c();
-                swipeToLoadLayout.a();
-                ToastUtils.showShort(R.string.no_more_data);
+                swipeToLoadLayout.finishRefresh();
+                swipeToLoadLayout.finishLoadMore();
+                ToastUtil.show(R.string.no_more_data);
                 return;
             }
             themeAdapter.a((Collection) newAppList);
@@ -173,22 +174,22 @@ public class ThemeMoreFragment extends BaseMvpFragment<ThemeMorePresenter>
         // Advanced only after data was applied, so an error or an empty page retries the same
         // page.
         page++;
-        swipeToLoadLayout.c();
-        swipeToLoadLayout.a();
+        swipeToLoadLayout.finishRefresh();
+        swipeToLoadLayout.finishLoadMore();
     }
 
     @Override
     public void onError(ApiException e) {
         super.onError(e);
-        swipeToLoadLayout.c();
-        swipeToLoadLayout.a();
+        swipeToLoadLayout.finishRefresh();
+        swipeToLoadLayout.finishLoadMore();
     }
 
     /**
      * Refresh callback. It starts again from page 1, and that result replaces the list.
      */
     @Override
-    public void a(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         requestThemes();
     }

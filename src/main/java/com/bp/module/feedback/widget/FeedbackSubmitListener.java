@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.core.util.PatternsCompat;
 
 import com.bp.event.FeedbackSubmitEvent;
-import com.bp.util.AnalyticsUtils;
-import com.bp.util.ToastUtils;
+import com.bp.util.AnalyticsUtil;
+import com.bp.util.ToastUtil;
 import com.launcher.theme3d.t600001465.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,13 +29,13 @@ class FeedbackSubmitListener implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.btn_commit:
                 //反馈界面 提交 埋点
-                AnalyticsUtils.logEvent("LWP_MainPage", "Help_Sumit_Click", null, 0L);
+                AnalyticsUtil.logEvent("LWP_MainPage", "Help_Sumit_Click", null, 0L);
 
                 // Contact info is trimmed, so input made only of spaces counts as empty. A
                 // contactMethod of -1 means no method was chosen.
                 String mContactInfo = layout.contactInput.getText().toString().trim();
                 if (TextUtils.isEmpty(mContactInfo) || layout.contactMethod == -1) {
-                    ToastUtils.showShort(R.string.hint_input_contact);
+                    ToastUtil.show(R.string.hint_input_contact);
                     return;
                 }
                 String mContent = layout.contentInput.getText().toString().trim();
@@ -43,7 +43,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
                 // missing is submission refused.
                 boolean contentName = layout.hasPictures();
                 if (TextUtils.isEmpty(mContent) && !contentName) {
-                    ToastUtils.showShort(R.string.hint_input_empty);
+                    ToastUtil.show(R.string.hint_input_empty);
                     return;
                 }
                 // 0 表示邮箱联系方式
@@ -51,7 +51,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
                     // The email pattern is checked only for method 0. Other methods take any
                     // non-empty text.
                     if (!PatternsCompat.EMAIL_ADDRESS.matcher(mContactInfo).matches()) {
-                        ToastUtils.showShort(R.string.hint_input_valid_email);
+                        ToastUtil.show(R.string.hint_input_valid_email);
                         return;
                     }
                 }

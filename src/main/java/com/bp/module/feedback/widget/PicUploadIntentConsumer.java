@@ -2,12 +2,12 @@ package com.bp.module.feedback.widget;
 
 import android.content.Intent;
 
-import f.b.c.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Opens the image picker whenever an Intent is emitted. The Intent itself is ignored.
  */
-class PicUploadIntentConsumer implements e_2<Intent> {
+class PicUploadIntentConsumer implements Consumer<Intent> {
     final PicUploadFragment fragment;
 
     PicUploadIntentConsumer(PicUploadFragment fragment) {
