@@ -770,6 +770,9 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
             case R.id.classify_back:
                 hideClassify();
                 break;
+            case R.id.type_image:
+                showClassify();
+                break;
 
             case R.id.btn_unlock:
             case R.id.iv_lock:
@@ -1049,6 +1052,16 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         moreContainer.setAnimation(animIn);
         moreContainer.setVisibility(View.GONE);
         blackBackground.setVisibility(View.GONE);
+    }
+
+    final void showClassify() {
+        classifyVisible = true;
+        Animation animIn = AnimationUtils.loadAnimation(this, org.cocos2dx.lib.R.anim.activity_right_in);
+        Animation animBg = AnimationUtils.loadAnimation(this, R.anim.bg_in);
+        blackBackground.setAnimation(animBg);
+        moreContainer.setAnimation(animIn);
+        moreContainer.setVisibility(View.VISIBLE);
+        blackBackground.setVisibility(View.VISIBLE);
     }
 
     boolean classifyVisible;

@@ -32,4 +32,17 @@ public class StaticWallpaperSetActivity_ViewBinding implements Unbinder {
         applyView.setOnClickListener(new ApplyClickListener(this, target));
         target.wallpaperloading = Utils.findRequiredViewAsType(view, R.id.pb_downloading, "field 'wallpaperloading'", LoadRelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target.ivWallpaper = null;
+        target.btnApply = null;
+        target.wallpaperloading = null;
+        target = null;
+        applyView.setOnClickListener(null);
+        applyView = null;
+    }
 }

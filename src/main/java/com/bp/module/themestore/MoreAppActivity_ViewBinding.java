@@ -34,4 +34,19 @@ public class MoreAppActivity_ViewBinding implements Unbinder {
         target.fragmentContainer = Utils.findRequiredViewAsType(view, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        MoreAppActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivBack = null;
+        target.tvTitle = null;
+        target.layoutTitle = null;
+        target.fragmentContainer = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+    }
+
 }
