@@ -13,6 +13,12 @@ public class AdView extends View {
         this.listener = listener;
     }
 
+    /** Takes no room: there is no ad in it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     /** Asks for an ad; the stand-in has none to give. */
     public void load() {
         listener.onAdFailedToLoad(3);
