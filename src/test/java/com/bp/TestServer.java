@@ -15,11 +15,17 @@ import server.ApiServer;
  * The stand-in API server, started once for all tests, and a wait for what its answers bring.
  */
 public final class TestServer {
-    public static final ApiServer SERVER = start();
+    public static ApiServer SERVER;
 
-    private static ApiServer start() {
+    /**
+     * Starts the server unless it runs; a test class calls it before its screens ask for data.
+     */
+    public static void start() {
+        if (SERVER != null) {
+            return;
+        }
         try {
-            return new ApiServer(ApiServer.DEFAULT_PORT, Paths.get("stubs/server/data").toAbsolutePath());
+            SERVER = new ApiServer(ApiServer.DEFAULT_PORT, Paths.get("stubs/server/data").toAbsolutePath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -25,6 +25,7 @@ import com.launcher.theme3d.t600001465.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,13 +39,17 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ActMainActivityTest {
 
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
     @After
     public void tearDown() {
         BillingClient.setPurchasedForTest(false);
     }
 
     private static ActMainActivity start(Intent intent) {
-        TestServer.SERVER.getClass();
         ActMainActivity activity = Robolectric.buildActivity(ActMainActivity.class, intent).setup().get();
         TestServer.idleUntil(() -> activity.bannerRecycler != null && activity.wallpapers.size() >= 1
                 && activity.bannerRecycler.getAdapter().getItemCount() == activity.wallpapers.size());
