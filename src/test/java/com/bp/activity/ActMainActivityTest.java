@@ -19,6 +19,7 @@ import com.android.billingclient.api.BillingClient;
 import com.bp.TestServer;
 import com.bp.data.local.prefs.WallpaperPrefs;
 import com.bp.event.FinishEvent;
+import com.bp.model.WallpaperModel;
 import com.bp.module.main.StaticWallpaperSetActivity;
 import com.bp.util.SpUtil;
 import com.launcher.theme3d.t600001465.R;
@@ -74,12 +75,24 @@ public class ActMainActivityTest {
         return activity.findViewById(id).getVisibility();
     }
 
+    /** Also the README's start command: prints what the main screen shows. */
     @Test
     public void startShowsTheServersWallpapersAndSelectsTheFirst() {
         ActMainActivity activity = start(new Intent());
         assertEquals(3, activity.bannerRecycler.getAdapter().getItemCount());
         assertEquals("com.wallpaper.red", activity.currentWallpaper().pkgName);
         assertEquals(View.VISIBLE, visibility(activity, R.id.aplay));
+        StringBuilder shown = new StringBuilder("Banner:");
+        for (WallpaperModel model : activity.wallpapers) {
+            shown.append(' ').append(model.pkgName).append(model.wallpaperType == 1 ? " (live)" : "");
+        }
+        shown.append("\nSelected: ").append(activity.currentWallpaper().pkgName).append("\nButtons:");
+        for (int id : new int[]{R.id.faq, R.id.iv_billing, R.id.type_image, R.id.getmore, R.id.aplay, R.id.btn_unlock, R.id.share, R.id.yfb}) {
+            if (activity.findViewById(id).isShown()) {
+                shown.append(' ').append(activity.getResources().getResourceEntryName(id));
+            }
+        }
+        System.out.println(shown);
     }
 
     @Test
