@@ -978,6 +978,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         }
         if (this.recommDialog != null && this.recommDialog.isShow()) {
             this.recommDialog.dimiss();
+            recommShowing = false;
         }
     }
 

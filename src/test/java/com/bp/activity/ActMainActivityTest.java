@@ -22,6 +22,7 @@ import com.bp.event.FinishEvent;
 import com.bp.model.WallpaperModel;
 import com.bp.module.main.StaticWallpaperSetActivity;
 import com.bp.util.SpUtil;
+import com.bp.util.WallpaperUtil;
 import com.launcher.theme3d.t600001465.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,8 +134,20 @@ public class ActMainActivityTest {
         TestServer.idleUntil(setter::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(setter).getResultCode());
         assertNotNull(shadowOf(WallpaperManager.getInstance(setter)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertTrue(new File(WallpaperUtil.getLocalPath(intent.getStringExtra("img_url"))).exists());
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
         assertEquals(activity.getString(R.string.hint_set_wallpaper_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anImageThatCannotBeFetchedIsReportedAsFailure() {
+        Intent intent = new Intent().putExtra("img_url", "http://127.0.0.1:8321/files/missing.png");
+        StaticWallpaperSetActivity setter = Robolectric.buildActivity(StaticWallpaperSetActivity.class, intent).setup().get();
+        setter.findViewById(R.id.btn_apply).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String failure = setter.getString(R.string.hint_set_wallpaper_failure);
+        TestServer.idleUntil(() -> failure.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(setter.isFinishing());
     }
 
     @Test
