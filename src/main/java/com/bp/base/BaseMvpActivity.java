@@ -5,15 +5,11 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bp.util.LogUtil;
-import com.lwp.mvp.exception.ApiException;
-import com.uber.autodispose.AutoDisposeConverter;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import lib.mvp.base.BasePresenter;
 import lib.mvp.base.BaseView;
-import mvp.base.view.RxLifecycleUtils;
 
 /**
  * An AppCompat screen: sets its layout, binds its views with ButterKnife, makes its presenter,
@@ -52,29 +48,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
     }
 
     @Override
-    public void onError(ApiException apiException) {
-        LogUtil.error(apiException);
-    }
-
-    @Override
-    public void onSuccess(Object data) {
-    }
-
-    @Override
-    public void showMessage(String message) {
-    }
-
-    @Override
-    public void onComplete() {
-    }
-
-    @Override
     public Context getContext() {
         return this;
-    }
-
-    @Override
-    public <T> AutoDisposeConverter<T> bindAutoDispose() {
-        return RxLifecycleUtils.bindLifecycle(this);
     }
 }

@@ -9,14 +9,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.bp.util.LogUtil;
-import com.lwp.mvp.exception.ApiException;
-import com.uber.autodispose.AutoDisposeConverter;
 
 import butterknife.ButterKnife;
 import lib.mvp.base.BasePresenter;
 import lib.mvp.base.BaseView;
-import mvp.base.view.RxLifecycleUtils;
 
 /**
  * A fragment that inflates its layout, binds its views with ButterKnife, makes its presenter,
@@ -47,27 +43,5 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
         Intent intent = new Intent(getContext(), cls);
         intent.putExtras(bundle);
         startActivity(intent);
-    }
-
-    @Override
-    public void onError(ApiException apiException) {
-        LogUtil.error(apiException);
-    }
-
-    @Override
-    public void onSuccess(Object data) {
-    }
-
-    @Override
-    public void showMessage(String message) {
-    }
-
-    @Override
-    public void onComplete() {
-    }
-
-    @Override
-    public <T> AutoDisposeConverter<T> bindAutoDispose() {
-        return RxLifecycleUtils.bindLifecycle(this);
     }
 }

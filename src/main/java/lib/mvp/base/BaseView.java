@@ -2,22 +2,33 @@ package lib.mvp.base;
 
 import android.content.Context;
 
+import com.bp.util.LogUtil;
 import com.lwp.mvp.exception.ApiException;
 import com.uber.autodispose.AutoDisposeConverter;
 
+import mvp.base.view.RxLifecycleUtils;
+
 /**
- * What a presenter may call on its screen.
+ * What a presenter may call on its screen; errors are logged and subscriptions end with the
+ * screen unless a screen does otherwise.
  */
 public interface BaseView {
-    void onError(ApiException apiException);
+    default void onError(ApiException apiException) {
+        LogUtil.error(apiException);
+    }
 
-    void onSuccess(Object data);
+    default void onSuccess(Object data) {
+    }
 
-    void showMessage(String message);
+    default void showMessage(String message) {
+    }
 
-    void onComplete();
+    default void onComplete() {
+    }
 
     Context getContext();
 
-    <T> AutoDisposeConverter<T> bindAutoDispose();
+    default <T> AutoDisposeConverter<T> bindAutoDispose() {
+        return RxLifecycleUtils.bindLifecycle(this);
+    }
 }
