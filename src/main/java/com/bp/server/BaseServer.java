@@ -62,15 +62,7 @@ public abstract class BaseServer {
      * The body of a GET to url; an answer other than 200 is an IOException.
      */
     public static String get(String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        try {
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new IOException(url + " answered " + connection.getResponseCode());
-            }
-            return new String(readAll(connection.getInputStream()), StandardCharsets.UTF_8);
-        } finally {
-            connection.disconnect();
-        }
+        return answer((HttpURLConnection) new URL(url).openConnection());
     }
 
     /**
@@ -78,15 +70,19 @@ public abstract class BaseServer {
      */
     public static String post(String url, String contentType, byte[] body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", contentType);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body);
+        }
+        return answer(connection);
+    }
+
+    private static String answer(HttpURLConnection connection) throws IOException {
         try {
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", contentType);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body);
-            }
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new IOException(url + " answered " + connection.getResponseCode());
+                throw new IOException(connection.getURL() + " answered " + connection.getResponseCode());
             }
             return new String(readAll(connection.getInputStream()), StandardCharsets.UTF_8);
         } finally {
