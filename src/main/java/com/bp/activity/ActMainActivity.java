@@ -1382,7 +1382,9 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         }
         if (reqReset) {
             wallpapers.clear();
-            downloadTasks.clear();
+            while (!downloadTasks.isEmpty()) {
+                downloadTasks.remove(0).cancel();
+            }
         }
         int i = wallpapers.size();
         for (int j = 0; j < wallpaperModelList.size(); j++) {

@@ -85,7 +85,9 @@ public class WallpaperTask {
         } catch (IOException e) {
             LogUtil.error(e);
             state = 0;
-            handler.post(callback::onFailure);
+            if (!Thread.currentThread().isInterrupted()) {
+                handler.post(callback::onFailure);
+            }
         }
     }
 
