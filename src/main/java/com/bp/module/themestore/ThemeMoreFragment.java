@@ -27,7 +27,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -106,7 +105,7 @@ public class ThemeMoreFragment extends BaseMvpFragment<ThemeMorePresenter>
         swipeTarget.setLayoutManager(gridLayoutManager);
         themeAdapter = new ThemeListAdapter();
         // 第一项占满一行，其余每行三个
-        themeAdapter.a((gridManager, position, itemCount) -> {
+        themeAdapter.setSpanSizeLookup((gridManager, position, itemCount) -> {
             return position == 0 ? 6 : 2;
         });
 
@@ -119,9 +118,9 @@ public class ThemeMoreFragment extends BaseMvpFragment<ThemeMorePresenter>
         swipeTarget.addItemDecoration(gridDividerItemDecoration);
         swipeTarget.setAdapter(themeAdapter);
         swipeTarget.addOnScrollListener(new ThemeListScrollListener(this));
-        themeAdapter.a((adapter, view, position) -> {
-            if (CommonUtil.isValidIndex(position, adapter.c())) {
-                ThemeBean themeBean = (ThemeBean) adapter.c().get(position);
+        themeAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (CommonUtil.isValidIndex(position, adapter.getData())) {
+                ThemeBean themeBean = adapter.getData().get(position);
                 selectedTheme = themeBean;
                 // Ad items are recorded as selected but never open a detail screen.
                 if (themeBean.isGoogleAd) {
@@ -161,7 +160,7 @@ public class ThemeMoreFragment extends BaseMvpFragment<ThemeMorePresenter>
         // Page 1 replaces the whole list. Later pages are appended, and an empty or null later
         // page means the end of the data.
         if (page == 1) {
-            themeAdapter.a(newAppList);
+            themeAdapter.setNewData(newAppList);
         } else {
             if (newAppList == null || newAppList.isEmpty()) {
                 swipeToLoadLayout.finishRefresh();
@@ -169,7 +168,7 @@ public class ThemeMoreFragment extends BaseMvpFragment<ThemeMorePresenter>
                 ToastUtil.show(R.string.no_more_data);
                 return;
             }
-            themeAdapter.a((Collection) newAppList);
+            themeAdapter.addData(newAppList);
         }
         // Advanced only after data was applied, so an error or an empty page retries the same
         // page.

@@ -37,18 +37,18 @@ public class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private SpanSizeLookup spanSizeLookup;
     private OnItemClickListener itemClickListener;
 
-    public void a(SpanSizeLookup lookup) {
+    public void setSpanSizeLookup(SpanSizeLookup lookup) {
         spanSizeLookup = lookup;
     }
 
-    public void a(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
 
     /**
      * Replaces the data.
      */
-    public void a(List<ThemeBean> list) {
+    public void setNewData(List<ThemeBean> list) {
         data.clear();
         data.addAll(list);
         notifyDataSetChanged();
@@ -57,13 +57,13 @@ public class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Appends to the data.
      */
-    public void a(Collection<ThemeBean> list) {
+    public void addData(Collection<ThemeBean> list) {
         int start = data.size();
         data.addAll(list);
         notifyItemRangeInserted(start, list.size());
     }
 
-    public List<ThemeBean> c() {
+    public List<ThemeBean> getData() {
         return data;
     }
 
