@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.firebase.remoteconfig.f_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ import java.io.File;
 public class BpApplication extends Application {
     public static String rootPath;
     private static BpApplication instance;
-    private static f_2 remoteConfig;
+    private static FirebaseRemoteConfig remoteConfig;
     private static Activity launcherActivity;
 
     @Override
@@ -22,7 +22,7 @@ public class BpApplication extends Application {
         super.onCreate();
         instance = this;
         rootPath = getFilesDir().getAbsolutePath();
-        remoteConfig = f_2.getInstance();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
     }
 
     public static BpApplication getInstance() {
@@ -37,7 +37,7 @@ public class BpApplication extends Application {
         return rootPath + File.separator + "images";
     }
 
-    public static f_2 getRemoteConfig() {
+    public static FirebaseRemoteConfig getRemoteConfig() {
         return remoteConfig;
     }
 

@@ -81,6 +81,9 @@ import com.bp.widget.YFloatingButton;
 import com.bumptech.glide.Glide;
 import com.github.chengang.library.TickView;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.launcher.theme3d.t600001465.R;
 import com.lwp.mvp.exception.ApiException;
@@ -133,7 +136,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
     ProgressBar progressBar;
     TextView progressText;
     private FrameLayout rewardAdContainer;
-    private com.google.android.gms.ads.i_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
 
     List<WallpaperModel> wallpapers = new ArrayList<>();
@@ -497,7 +500,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
     }
 
     private void loadBannerAd() {
-        com.google.android.gms.ads.e_2 adSize = buildAdSize();
+        AdSize adSize = buildAdSize();
         String bannerAdId = getString(R.string.banner_ad_id);
         BannerAdHelper.load(this, adSize, bannerAdId, linearContainer, new AdCallbackAdapter());
     }
@@ -603,7 +606,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         }
     }
 
-    private com.google.android.gms.ads.e_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
@@ -611,7 +614,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         float density = displayMetrics.density;
         // The adaptive banner width is given in dp, e.g. 1080 px at density 3.0 gives 360.
         int adWidthpixel = (int) (widthPixels / density);
-        return com.google.android.gms.ads.e_2.a(this, adWidthpixel);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthpixel);
     }
 
 
@@ -1153,10 +1156,10 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
      */
     private void applyOrAd() {
         if (interstitialAd != null
-                && interstitialAd.d()
+                && interstitialAd.isLoaded()
                         && !BillingManager.isPurchased()) {
             this.setClassifyVisible(false);
-            interstitialAd.f();
+            interstitialAd.show();
         } else {
             onWallpaperApplied();
         }
@@ -1228,9 +1231,9 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
 
         boolean fireBase = this.fromLauncher;
         LogUtil.debug("ActMainActivity FirebaseRemoteConfig !!!");
-        com.google.firebase.remoteconfig.f_2 firebaseRemoteConfig = BpApplication.getRemoteConfig();
+        FirebaseRemoteConfig firebaseRemoteConfig = BpApplication.getRemoteConfig();
         if (firebaseRemoteConfig != null) {
-            firebaseRemoteConfig.c().a(this, new RemoteConfigListener(this, firebaseRemoteConfig));
+            firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, new RemoteConfigListener(this, firebaseRemoteConfig));
         }
         LogUtil.debug("ActMainActivity loadData !!!");
         this.loadRemoteData();

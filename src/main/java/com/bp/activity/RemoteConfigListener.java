@@ -4,7 +4,7 @@ import com.bp.config.remote.RemoteConfig;
 import com.bp.util.SpUtil;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.f_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Once the remote config is fetched, stores the values the app reads (the share referrer and the
@@ -13,9 +13,9 @@ import com.google.firebase.remoteconfig.f_2;
 class RemoteConfigListener implements OnCompleteListener<Boolean> {
 
     final ActMainActivity activity;
-    final f_2 config;
+    final FirebaseRemoteConfig config;
 
-    RemoteConfigListener(ActMainActivity activity, f_2 config) {
+    RemoteConfigListener(ActMainActivity activity, FirebaseRemoteConfig config) {
         this.activity = activity;
         this.config = config;
     }

@@ -7,7 +7,7 @@ import com.bp.util.LogUtil;
 import com.bp.util.billing.BillingManager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Puts a banner ad into a container and reports it to a callback; purchased users get none.
@@ -21,7 +21,7 @@ public class BannerAdHelper {
         void onAdLoaded();
     }
 
-    public static void load(Activity activity, e_2 size, String adUnitId, ViewGroup container,
+    public static void load(Activity activity, AdSize size, String adUnitId, ViewGroup container,
                             Callback callback) {
         if (BillingManager.isPurchased()) {
             return;

@@ -20,7 +20,7 @@ import com.bp.module.themestore.previewer.ThemeDetailFragment;
 import com.bp.util.ClickUtils;
 import com.bp.util.CommonUtil;
 import com.bp.util.LogUtil;
-import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.InterstitialAd;
 import com.launcher.theme3d.t600001465.R;
 
 import java.util.List;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ThemeDetailActivity extends BaseMvpActivity {
     private int themeType;
-    private i_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private boolean fromLauncher;
 
 
@@ -152,13 +152,13 @@ public class ThemeDetailActivity extends BaseMvpActivity {
             if (fragmentManager.findFragmentByTag("self") != null) {
                 getSupportFragmentManager().popBackStack("others", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else {
-                if (interstitialAd != null && interstitialAd.d()) {
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     // A fast repeat tap is ignored while the ad is about to show.
                     boolean fastClick = ClickUtils.isFastDoubleClick();
                     if (fastClick) {
                         return;
                     }
-                    interstitialAd.f();
+                    interstitialAd.show();
                 } else {
                     finish();
                 }

@@ -19,7 +19,7 @@ import com.bp.util.ClickUtils;
 import com.bp.util.CommonUtil;
 import com.bp.util.ToastUtil;
 import com.bp.widget.itemdecoration.GridDividerItemDecoration;
-import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.InterstitialAd;
 import com.launcher.theme3d.t600001465.R;
 import com.lwp.mvp.exception.ApiException;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -44,7 +44,7 @@ public class ThemeMoreFragment extends BaseMvpFragment<ThemeMorePresenter>
      */
     private int page = 1;
     private ThemeListAdapter themeAdapter;
-    private i_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private ThemeBean selectedTheme;
     private boolean fromLauncher;
 
@@ -129,12 +129,12 @@ public class ThemeMoreFragment extends BaseMvpFragment<ThemeMorePresenter>
 
                 // When an ad is ready it is shown in place of the detail, and selectedTheme keeps
                 // the item that was tapped.
-                if (interstitialAd != null && interstitialAd.d()) {
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     boolean fastClick = ClickUtils.isFastDoubleClick();
                     if (fastClick) {
                         return;
                     }
-                    interstitialAd.f();
+                    interstitialAd.show();
                 } else {
                     openThemeDetail(themeBean);
                 }

@@ -8,7 +8,7 @@ import android.view.View;
 public class AdView extends View {
     private final AdListener listener;
 
-    public AdView(Context context, e_2 size, String adUnitId, AdListener listener) {
+    public AdView(Context context, AdSize size, String adUnitId, AdListener listener) {
         super(context);
         this.listener = listener;
     }
