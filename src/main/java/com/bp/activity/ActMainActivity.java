@@ -172,7 +172,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
      * 推广弹窗
      */
     private ExitRecomDialog recommDialog;
-    Bitmap recommBitmap, recommBitmap2;
+    Bitmap recommIcon, recommImage;
     /**
      * 推广弹窗是否正在显示
      */
@@ -200,9 +200,9 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
-            super.onAdFailedToLoad(i);
-            LogUtil.debug("ads --> onAdFailedToLoad：" + i);
+        public void onAdFailedToLoad(int errorCode) {
+            super.onAdFailedToLoad(errorCode);
+            LogUtil.debug("ads --> onAdFailedToLoad：" + errorCode);
         }
 
         @Override
@@ -277,7 +277,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         }
 
         @Override
-        public void onAdAvailable(boolean b) {
+        public void onAdAvailable(boolean available) {
 
         }
 
@@ -334,10 +334,10 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         }
 
         @Override
-        public void onUnlockClick(int i) {
+        public void onUnlockClick(int position) {
             if (this.activityRef != null && this.activityRef.get() != null) {
-                WallpaperModel wallparper = this.activityRef.get().currentWallpaper();
-                AnalyticsUtil.logEvent("LWP_MainPage", "Unlock_Click", wallparper != null ? wallparper.pkgName : "", i);
+                WallpaperModel wallpaper = this.activityRef.get().currentWallpaper();
+                AnalyticsUtil.logEvent("LWP_MainPage", "Unlock_Click", wallpaper != null ? wallpaper.pkgName : "", position);
             }
 
         }
@@ -470,7 +470,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         progressText = findViewById(R.id.proresstext);
         bannerIcon = this.findViewById(R.id.bannericon);
         shopButton.setOnClickListener(this);
-        surfaceContainer = (SufaceContainer) findViewById(R.id.frame_surfaceview);
+        surfaceContainer = findViewById(R.id.frame_surfaceview);
 
         typeImage = findViewById(R.id.type_image);
         redDot = findViewById(R.id.iv_red_dot);
@@ -537,13 +537,13 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
             return;
         }
         lastRequestTime = System.currentTimeMillis();
-        BaseServer v4Server = new WallpaperServer();
+        BaseServer server = new WallpaperServer();
         HashMap<String, String> params = new HashMap<>();
         params.put("type", this.getString(R.string.default_type_code));
         params.put("pkgName", this.getPackageName());
-        v4Server.setParams(params);
+        server.setParams(params);
 
-        v4Server.request(new WallpaperListCallback(this));
+        server.request(new WallpaperListCallback(this));
     }
 
     final Request requestRecommList() {
@@ -613,8 +613,8 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         float widthPixels = displayMetrics.widthPixels;
         float density = displayMetrics.density;
         // The adaptive banner width is given in dp, e.g. 1080 px at density 3.0 gives 360.
-        int adWidthpixel = (int) (widthPixels / density);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthpixel);
+        int adWidth = (int) (widthPixels / density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -682,8 +682,8 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
 
     }
 
-    private void setPreviewVisible(boolean b) {
-        if (b) {
+    private void setPreviewVisible(boolean visible) {
+        if (visible) {
             surfaceContainer.setVisibility(View.VISIBLE);
 
         } else {
@@ -714,8 +714,8 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         return findViewById(R.id.view_wallpaler);
     }
 
-    private void setClassifyVisible(boolean b) {
-        if (b) {
+    private void setClassifyVisible(boolean visible) {
+        if (visible) {
             // With a purchase, the banner ad container is never shown.
             if (BillingManager.isPurchased()) {
                 return;
@@ -740,13 +740,13 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         }
 
         if (!fromLauncher && BpApplication.getLauncherActivity() == null &&
-                recommList != null && recommList.size() != 0 && recommBitmap != null && recommBitmap2 != null) {
+                recommList != null && recommList.size() != 0 && recommIcon != null && recommImage != null) {
             // While the recommendation is showing, back is ignored.
             if (recommShowing) {
                 return;
             }
 
-            showRecomm(recommList.get(0), recommBitmap, recommBitmap2);
+            showRecomm(recommList.get(0), recommIcon, recommImage);
         } else {
             LogUtil.debug("recommd == null ");
             this.finish();
@@ -845,10 +845,10 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
                 if (wallpaper.hasReady() && surfaceContainer.getVisibility() == View.VISIBLE) {
                     applyPath = this.currentPath;
                     applyPackage = WallpaperUtil.getLiveWallpaperService(this);
-                    String defalutPath = WallpaperPrefs.getInstance(this).getWallpaperPath(false);
+                    String defaultPath = WallpaperPrefs.getInstance(this).getWallpaperPath(false);
                     if (!WallpaperUtil.isLiveWallpaperRunning(this, applyPackage)
-                            || !TextUtils.equals(defalutPath, applyPath)) {
-                        WallpaperUtil.setLiveWallpaper((Context) this, this.currentPath, applyPackage);
+                            || !TextUtils.equals(defaultPath, applyPath)) {
+                        WallpaperUtil.setLiveWallpaper(this, this.currentPath, applyPackage);
                     } else {
                         applyOrAd();
                     }
@@ -898,9 +898,8 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         handlePushIntent(intent);
 
         Bundle bundle = intent.getExtras();
-        String key;
-        if (bundle != null && bundle.containsKey(key = "param_name")) {
-            this.paramName = bundle.getString(key, "");
+        if (bundle != null && bundle.containsKey("param_name")) {
+            this.paramName = bundle.getString("param_name", "");
         }
 
         if (bundle != null && bundle.containsKey("fcm_wallpaper")) {
@@ -1040,20 +1039,20 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         return this;
     }
 
-    private void showRecomm(RecommdModel recomm, Bitmap bitmap, Bitmap bitmap2) {
+    private void showRecomm(RecommdModel recomm, Bitmap icon, Bitmap image) {
         recommShowing = true;
         LogUtil.debug("recomm showing");
 
         recommDialog = new ExitRecomDialog(new ExitRecomListener(this, recomm));
-        recommDialog.showPopWindow(this, this.getWallpaperView(), recomm, bitmap, bitmap2);
+        recommDialog.showPopWindow(this, this.getWallpaperView(), recomm, icon, image);
     }
 
     final void hideClassify() {
         classifyVisible = false;
-        Animation animIn = AnimationUtils.loadAnimation(this, R.anim.slide_out_right);
+        Animation animOut = AnimationUtils.loadAnimation(this, R.anim.slide_out_right);
         Animation animBg = AnimationUtils.loadAnimation(this, R.anim.bg_out);
         blackBackground.setAnimation(animBg);
-        moreContainer.setAnimation(animIn);
+        moreContainer.setAnimation(animOut);
         moreContainer.setVisibility(View.GONE);
         blackBackground.setVisibility(View.GONE);
     }
@@ -1083,9 +1082,9 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         // The recommendation is loaded after a successful apply only if the guide is done or the
         // remote unlock interval is on.
         if (guideCompleted || enableUnlockInterval) {
-            RecommendManager useManager = RecommendManager.getInstance();
+            RecommendManager manager = RecommendManager.getInstance();
             String pkgName = RemoteContext.get().getPackageName();
-            useManager.load(pkgName, new ApplyRecommendCallback(this, this));
+            manager.load(pkgName, new ApplyRecommendCallback(this, this));
         }
 
     }
@@ -1127,8 +1126,8 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
             if (android.os.Build.MANUFACTURER.equalsIgnoreCase("OPPO")
                     || android.os.Build.MANUFACTURER.equalsIgnoreCase("vivo")) {
                 if (WallpaperUtil.isLiveWallpaperRunning(this, applyPackage)) {
-                    WallpaperPrefs model = WallpaperPrefs.getInstance(this);
-                    model.setWallpaperPath(false, applyPath);
+                    WallpaperPrefs prefs = WallpaperPrefs.getInstance(this);
+                    prefs.setWallpaperPath(false, applyPath);
                     applyOrAd();
                 }
             } else {
@@ -1229,7 +1228,6 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
 
 
 
-        boolean fireBase = this.fromLauncher;
         LogUtil.debug("ActMainActivity FirebaseRemoteConfig !!!");
         FirebaseRemoteConfig firebaseRemoteConfig = BpApplication.getRemoteConfig();
         if (firebaseRemoteConfig != null) {
@@ -1277,9 +1275,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
             pkg = lastPosition;
         }
 
-        int index = indexOfPackage(pkg);
-
-        return index;
+        return indexOfPackage(pkg);
     }
 
     private void updateLockState(WallpaperModel wallpaper) {
@@ -1325,7 +1321,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         }
 
         if (wallpaperSetter != null) {
-            wallpaperSetter.setListener((WallpaperSetter.Listener) null);
+            wallpaperSetter.setListener(null);
             wallpaperSetter = null;
         }
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Keeps the server's recommendations in recommList and loads the first one's icon and image into
- * recommBitmap and recommBitmap2, so Back can offer it.
+ * recommIcon and recommImage, so Back can offer it.
  */
 class RecommListCallback implements BaseServer.Callback {
 
@@ -31,9 +31,9 @@ class RecommListCallback implements BaseServer.Callback {
         }
         RecommdModel recomm = list.get(0);
         ImageDownloader.download(activity, recomm.icon,
-                bitmap -> activity.runOnUiThread(() -> activity.recommBitmap = bitmap));
+                bitmap -> activity.runOnUiThread(() -> activity.recommIcon = bitmap));
         ImageDownloader.download(activity, recomm.image,
-                bitmap -> activity.runOnUiThread(() -> activity.recommBitmap2 = bitmap));
+                bitmap -> activity.runOnUiThread(() -> activity.recommImage = bitmap));
     }
 
     @Override

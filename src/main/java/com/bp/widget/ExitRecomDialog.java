@@ -33,13 +33,13 @@ public class ExitRecomDialog {
         this.listener = listener;
     }
 
-    public void showPopWindow(Activity activity, View anchor, RecommdModel recomm, Bitmap bitmap, Bitmap bitmap2) {
+    public void showPopWindow(Activity activity, View anchor, RecommdModel recomm, Bitmap icon, Bitmap image) {
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_exit_recom);
         dialog.setCancelable(false);
-        ((ImageView) dialog.findViewById(R.id.iv_recom_icon)).setImageBitmap(bitmap);
-        ((ImageView) dialog.findViewById(R.id.iv_recom_image)).setImageBitmap(bitmap2);
+        ((ImageView) dialog.findViewById(R.id.iv_recom_icon)).setImageBitmap(icon);
+        ((ImageView) dialog.findViewById(R.id.iv_recom_image)).setImageBitmap(image);
         ((TextView) dialog.findViewById(R.id.tv_recom_title)).setText(recomm.title);
         dialog.findViewById(R.id.btn_recom_open).setOnClickListener(v -> listener.onOpen());
         dialog.findViewById(R.id.btn_recom_exit).setOnClickListener(v -> listener.onExit());

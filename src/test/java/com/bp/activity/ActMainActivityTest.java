@@ -218,7 +218,7 @@ public class ActMainActivityTest {
         ActMainActivity activity = startAgain();
         TestServer.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return activity.recommBitmap != null && activity.recommBitmap2 != null;
+            return activity.recommIcon != null && activity.recommImage != null;
         });
         activity.onBackPressed();
         assertFalse(activity.isFinishing());

@@ -34,12 +34,10 @@ class DownloadCallback implements ImageDownloader.OnImageDownloadListener {
             //noinspection ResultOfMethodCallIgnored
             file.mkdirs();
         }
-        boolean save = CommonUtil.saveBitmap(bitmap, path);
         // If the save fails, the bitmap in memory is still applied, so the wallpaper is set
         // without a cached copy.
-        if (save) {
-            Bitmap bp = BitmapFactory.decodeFile(path);
-            WallpaperUtil.setWallpaper(activity.getApplicationContext(), bp, callback);
+        if (CommonUtil.saveBitmap(bitmap, path)) {
+            WallpaperUtil.setWallpaper(activity.getApplicationContext(), BitmapFactory.decodeFile(path), callback);
         } else {
             WallpaperUtil.setWallpaper(activity, bitmap, callback);
         }

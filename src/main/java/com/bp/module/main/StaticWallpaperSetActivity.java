@@ -1,7 +1,6 @@
 package com.bp.module.main;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -100,8 +99,7 @@ public class StaticWallpaperSetActivity extends BaseMvpActivity<MainPresenter> i
         // Uses the cached file when it exists. Otherwise the image is downloaded, saved to
         // imagePath, and then applied.
         if (new File(imagePath).exists()) {
-            Bitmap bp = BitmapFactory.decodeFile(imagePath);
-            WallpaperUtil.setWallpaper(getApplicationContext(), bp, callback);
+            WallpaperUtil.setWallpaper(getApplicationContext(), BitmapFactory.decodeFile(imagePath), callback);
         } else {
             ImageDownloader.download(BpApplication.getContext(), imageUrl, new DownloadCallback(this, imagePath, callback));
         }

@@ -87,7 +87,7 @@ public class ThemeDetailActivity extends BaseMvpActivity {
         if (extras == null || !extras.containsKey("theme_info")) {
             return;
         }
-        ThemeBean themeInfo = (ThemeBean) extras.getParcelable("theme_info");
+        ThemeBean themeInfo = extras.getParcelable("theme_info");
         if (themeInfo == null) {
             return;
         }
@@ -123,14 +123,13 @@ public class ThemeDetailActivity extends BaseMvpActivity {
     @Override
     public void onBackPressed() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        List<Fragment> fm = fragmentManager.getFragments();
+        List<Fragment> fragments = fragmentManager.getFragments();
         // Only the first fragment in the list gets a chance to consume back. If it returns true,
         // navigation stops there.
-        if (fm != null && fm.size() >= 1) {
-            Fragment topFragment = fm.get(0);
+        if (fragments != null && fragments.size() >= 1) {
+            Fragment topFragment = fragments.get(0);
             if (topFragment != null && topFragment instanceof ThemeDetailFragment) {
-                boolean cancel = ((ThemeDetailFragment) topFragment).handleBackPressed();
-                if (cancel) {
+                if (((ThemeDetailFragment) topFragment).handleBackPressed()) {
                     return;
                 }
                 handleBackNavigation();
@@ -154,8 +153,7 @@ public class ThemeDetailActivity extends BaseMvpActivity {
             } else {
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
                     // A fast repeat tap is ignored while the ad is about to show.
-                    boolean fastClick = ClickUtils.isFastDoubleClick();
-                    if (fastClick) {
+                    if (ClickUtils.isFastDoubleClick()) {
                         return;
                     }
                     interstitialAd.show();
@@ -175,7 +173,7 @@ public class ThemeDetailActivity extends BaseMvpActivity {
         if (extras == null || !extras.containsKey("theme_info")) {
             return;
         }
-        ThemeBean themeInfo = (ThemeBean) extras.getParcelable("theme_info");
+        ThemeBean themeInfo = extras.getParcelable("theme_info");
         if (themeInfo == null) {
             return;
         }

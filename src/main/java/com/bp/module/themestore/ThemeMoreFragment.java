@@ -130,8 +130,7 @@ public class ThemeMoreFragment extends BaseMvpFragment<ThemeMorePresenter>
                 // When an ad is ready it is shown in place of the detail, and selectedTheme keeps
                 // the item that was tapped.
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
-                    boolean fastClick = ClickUtils.isFastDoubleClick();
-                    if (fastClick) {
+                    if (ClickUtils.isFastDoubleClick()) {
                         return;
                     }
                     interstitialAd.show();

@@ -33,16 +33,16 @@ class FeedbackSubmitListener implements View.OnClickListener {
 
                 // Contact info is trimmed, so input made only of spaces counts as empty. A
                 // contactMethod of -1 means no method was chosen.
-                String mContactInfo = layout.contactInput.getText().toString().trim();
-                if (TextUtils.isEmpty(mContactInfo) || layout.contactMethod == -1) {
+                String contactInfo = layout.contactInput.getText().toString().trim();
+                if (TextUtils.isEmpty(contactInfo) || layout.contactMethod == -1) {
                     ToastUtil.show(R.string.hint_input_contact);
                     return;
                 }
-                String mContent = layout.contentInput.getText().toString().trim();
+                String content = layout.contentInput.getText().toString().trim();
                 // Text may be empty when at least one picture is attached. Only when both are
                 // missing is submission refused.
-                boolean contentName = layout.hasPictures();
-                if (TextUtils.isEmpty(mContent) && !contentName) {
+                boolean hasPictures = layout.hasPictures();
+                if (TextUtils.isEmpty(content) && !hasPictures) {
                     ToastUtil.show(R.string.hint_input_empty);
                     return;
                 }
@@ -50,7 +50,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
                 if (layout.contactMethod == 0) {
                     // The email pattern is checked only for method 0. Other methods take any
                     // non-empty text.
-                    if (!PatternsCompat.EMAIL_ADDRESS.matcher(mContactInfo).matches()) {
+                    if (!PatternsCompat.EMAIL_ADDRESS.matcher(contactInfo).matches()) {
                         ToastUtil.show(R.string.hint_input_valid_email);
                         return;
                     }
@@ -59,15 +59,15 @@ class FeedbackSubmitListener implements View.OnClickListener {
                 // submit are not sent again.
                 layout.feedForm.reset();
                 layout.feedForm.contact_method = layout.contactMethod;
-                layout.feedForm.contact_info = mContactInfo;
+                layout.feedForm.contact_info = contactInfo;
 
-                if (!TextUtils.isEmpty(mContent)) {
-                    layout.feedForm.feed_content = mContent;
+                if (!TextUtils.isEmpty(content)) {
+                    layout.feedForm.feed_content = content;
                 }
 
                 // Each slot is copied only when it holds a picture, so pic2 can be set while pic1
                 // stays unset.
-                if (contentName) {
+                if (hasPictures) {
                     if (layout.firstPic.hasPicture()) {
                         layout.feedForm.pic1 = layout.firstPic.picUrl;
                     }
@@ -80,7 +80,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
                 }
                 // The contact info is saved before the event is posted, so it is stored even if no
                 // subscriber handles the event.
-                layout.saveContactInfo(mContactInfo);
+                layout.saveContactInfo(contactInfo);
                 EventBus.getDefault().post(new FeedbackSubmitEvent(layout.feedForm));
                 break;
         }
